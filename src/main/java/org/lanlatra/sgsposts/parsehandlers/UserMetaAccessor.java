@@ -1,0 +1,7 @@
+package org.lanlatra.sgsposts.parsehandlers;
+
+/**
+ * This class has no fields or methods.
+ */
+public class UserMetaAccessor {
+}
