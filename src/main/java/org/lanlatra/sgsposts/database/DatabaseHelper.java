@@ -18,7 +18,7 @@ public class DatabaseHelper {
 
     private Context mContext;
 
-    protected DatabaseHelper(Context context) {
+    public DatabaseHelper(Context context) {
 
         this.mContext = context;
 

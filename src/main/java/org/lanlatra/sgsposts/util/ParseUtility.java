@@ -12,15 +12,24 @@ import com.parse.SaveCallback;
 
 import java.util.List;
 
+import org.lanlatra.sgsposts.models.contest.Contest;
+import org.lanlatra.sgsposts.models.contest.ContestAnswer;
+import org.lanlatra.sgsposts.models.contest.ContestBanner;
+import org.lanlatra.sgsposts.models.contest.Winner;
+
 public class ParseUtility {
 
 
     public static void registerParse(Context context) {
         Parse.setLogLevel(Parse.LOG_LEVEL_VERBOSE);
+        ParseObject.registerSubclass(Contest.class);
+        ParseObject.registerSubclass(ContestAnswer.class);
+        ParseObject.registerSubclass(ContestBanner.class);
+        ParseObject.registerSubclass(Winner.class);
 
         Parse.initialize(new Parse.Configuration.Builder(context)
                 .applicationId("YOUR_PARSE_APPLICATION_ID")
-                .clientKey("YOUR_PARSE_CLIENT_KEY").server("https://parseapi.back4app.com/").enableLocalDataStore()
+                .clientKey("YOUR_PARSE_CLIENT_KEY").server(System.getProperty("sgs.parse.server", "https://parseapi.back4app.com/")).enableLocalDataStore()
                 .build()
         );
         ParseUser.enableRevocableSessionInBackground();

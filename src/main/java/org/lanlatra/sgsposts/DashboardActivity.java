@@ -1,0 +1,56 @@
+package org.lanlatra.sgsposts;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+
+import org.lanlatra.sgs_posts.R;
+import org.lanlatra.sgsposts.fragments.BaseFragment;
+import org.lanlatra.sgsposts.fragments.HomeFragment;
+import org.lanlatra.sgsposts.fragments.NavigationDrawerFragment;
+import org.lanlatra.sgsposts.interfaces.NavigationDrawerCallbacks;
+import org.lanlatra.sgsposts.util.ParseCallback;
+import org.lanlatra.sgsposts.util.Utils;
+
+/**
+ * The launcher: a toolbar, the drawer and the screen the drawer chose, the home feed first.
+ */
+public class DashboardActivity extends AppCompatActivity implements NavigationDrawerCallbacks {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_dashboard);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+        setSupportActionBar(toolbar);
+        NavigationDrawerFragment drawerFragment =
+                (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_drawer);
+        drawerFragment.setup((DrawerLayout) findViewById(R.id.drawer), toolbar);
+
+        ParseCallback.getUserLikedPostsFrom((activities, e) -> {
+            if (e == null) {
+                Utils.setUserLikedPosts(activities);
+            }
+        });
+        if (savedInstanceState == null) {
+            onNavigationDrawerItemSelected(0);
+        }
+    }
+
+    @Override
+    public void onNavigationDrawerItemSelected(int position) {
+        BaseFragment fragment = new HomeFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
+        fragment.onLoadFragment();
+    }
+
+    /**
+     * Drops every screen that was opened on top of a drawer screen.
+     */
+    public void clearFragmentStack() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+}

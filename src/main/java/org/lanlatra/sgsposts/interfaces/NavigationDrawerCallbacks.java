@@ -1,0 +1,8 @@
+package org.lanlatra.sgsposts.interfaces;
+
+/**
+ * Told which drawer row was chosen, by its position.
+ */
+public interface NavigationDrawerCallbacks {
+    void onNavigationDrawerItemSelected(int position);
+}
