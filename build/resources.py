@@ -140,7 +140,7 @@ def main(basedir):
     for res in res_dirs:
         command += ["-S", res]
     command += ["-I", FRAMEWORK, "-J", gen, "--extra-packages", ":".join(sorted(set(packages))), "-F", apk]
-    subprocess.run(command, check=True)
+    subprocess.run(command, check=True, stdout=subprocess.DEVNULL)
     # The committed R classes are the ones that compile.
     for committed in ("org/lanlatra/sgs_posts/R.java", "androidx/cardview/R.java"):
         os.remove(os.path.join(gen, committed))

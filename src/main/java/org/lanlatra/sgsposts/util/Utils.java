@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.parse.ParseObject;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -25,8 +26,11 @@ public class Utils {
         }
     }
 
+    /**
+     * A live view: posts liked after a feed was built show as liked when their rows are drawn again.
+     */
     public Set<String> getUserIsLiked() {
-        return new HashSet<>(userLikedPostIds);
+        return Collections.unmodifiableSet(userLikedPostIds);
     }
 
     public static void showProgressDialog(ProgressDialog progressDialog) {

@@ -1,0 +1,178 @@
+package org.lanlatra.sgsposts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.lanlatra.sgsposts.TestSupport.feed;
+import static org.lanlatra.sgsposts.TestSupport.savePost;
+import static org.lanlatra.sgsposts.TestSupport.startDashboard;
+import static org.lanlatra.sgsposts.TestSupport.titles;
+import static org.lanlatra.sgsposts.TestSupport.waitForTitles;
+import static org.lanlatra.sgsposts.TestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lanlatra.sgs_posts.R;
+import org.lanlatra.sgsposts.fragments.HomeFragment;
+import org.lanlatra.sgsposts.util.Utils;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest extends TestSupport {
+
+    private static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!online) {
+            shadowOf(manager).setActiveNetworkInfo(null);
+        }
+    }
+
+    @Test
+    public void feedShowsTheDevicesLanguagesNewestFirstThenThePinnedPostsOffline() throws Exception {
+        String language = TestSupport.useNewLanguage();
+        savePost("Older", language, "text", 10);
+        savePost("Newer", language, "text", 1);
+        savePost("Other language", "other" + language, "text", 0);
+
+        DashboardActivity activity = startDashboard();
+        assertEquals("SGS Posts", activity.getSupportActionBar().getTitle());
+        waitForTitles(feed(activity), "Newer", "Older");
+
+        setOnline(false);
+        DashboardActivity offline = startDashboard();
+        waitForTitles(feed(offline), "Newer", "Older");
+        HomeFragment home = (HomeFragment) offline.getSupportFragmentManager().findFragmentById(R.id.container);
+        home.onLoadFragment();
+        assertEquals("Network is unavailable, Please check.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void englishIsTheDefaultLanguage() throws Exception {
+        com.parse.ParseInstallation.getCurrentInstallation().remove("languages");
+        String title = "English " + System.nanoTime();
+        savePost(title, "english", "text", 0);
+
+        DashboardActivity activity = startDashboard();
+        waitUntil(() -> titles(feed(activity)).contains(title));
+        assertEquals(Arrays.asList("english"), com.parse.ParseInstallation.getCurrentInstallation().getList("languages"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        String language = TestSupport.useNewLanguage();
+        for (int i = 0; i < 12; i++) {
+            savePost("Post " + i, language, "text", i);
+        }
+        DashboardActivity activity = startDashboard();
+        ListView list = feed(activity);
+        waitUntil(() -> titles(list).size() == 10);
+
+        ((HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).onScroll(list, 5, 5, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> titles(list).size() == 12);
+        assertEquals("Post 11", titles(list).get(11));
+    }
+
+    @Test
+    public void pullToRefreshShowsNewPosts() throws Exception {
+        String language = TestSupport.useNewLanguage();
+        savePost("First", language, "text", 5);
+        DashboardActivity activity = startDashboard();
+        waitForTitles(feed(activity), "First");
+
+        savePost("Fresh", language, "text", 0);
+        SwipeRefreshLayout pullToRefresh = activity.findViewById(R.id.pullToRefresh);
+        pullToRefresh.setRefreshing(true);
+        // SwipeRefreshLayout calls its listener when the user pulls; the listener is private.
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pullToRefresh)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForTitles(feed(activity), "Fresh", "First");
+        assertFalse(pullToRefresh.isRefreshing());
+    }
+
+    @Test
+    public void filterPanelShowsPicturesOnlyUntilCleared() throws Exception {
+        String language = TestSupport.useNewLanguage();
+        savePost("Text post", language, "text", 1);
+        savePost("Picture post", language, "picture", 2);
+        DashboardActivity activity = startDashboard();
+        waitForTitles(feed(activity), "Text post", "Picture post");
+
+        View panel = activity.findViewById(R.id.filter_dialog);
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        activity.findViewById(R.id.ll_images).performClick();
+        waitForTitles(feed(activity), "Picture post");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, panel.getVisibility());
+
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        activity.findViewById(R.id.ll_images).performClick();
+        waitForTitles(feed(activity), "Text post", "Picture post");
+    }
+
+    @Test
+    public void rowShowsThePostAndItsLikedMark() throws Exception {
+        String language = TestSupport.useNewLanguage();
+        ParseObject post = TestSupport.newPost("Row", language, "picture", 1);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 30; i++) {
+            text.append("word ");
+        }
+        post.put("text", text.toString());
+        post.put("likeCount", 3);
+        // Files are uploaded by a signed-up user: the automatic one signs up anonymously here.
+        ParseUser.getCurrentUser().save();
+        ParseFile picture = new ParseFile("picture.png", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        picture.save();
+        post.put("picture", picture);
+        ParseFile audio = new ParseFile("song.mp3", new byte[] {1, 2, 3});
+        audio.save();
+        post.put("audio", audio);
+        post.put("audio_duration", "03:25");
+        post.save();
+        ParseObject like = new ParseObject("Activity");
+        like.put("installationId", com.parse.ParseInstallation.getCurrentInstallation().getInstallationId());
+        like.put("post", post);
+        like.save();
+
+        DashboardActivity activity = startDashboard();
+        ListView list = feed(activity);
+        waitForTitles(list, "Row");
+        waitUntil(() -> new Utils().getUserIsLiked().contains(post.getObjectId()));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Row", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        TextView body = row.findViewById(R.id.text);
+        assertEquals(text.substring(0, 120) + "...", body.getText().toString());
+        body.performClick();
+        assertEquals(text.toString(), body.getText().toString());
+        assertFalse(((TextView) row.findViewById(R.id.time)).getText().toString().isEmpty());
+        assertEquals("3", ((TextView) row.findViewById(R.id.like_count)).getText().toString());
+        assertTrue(row.findViewById(R.id.like).isSelected());
+        assertTrue(((TextView) row.findViewById(R.id.audio_name)).getText().toString().endsWith("song.mp3"));
+        assertEquals("03:25", ((TextView) row.findViewById(R.id.audio_duration)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_layout).getVisibility());
+    }
+}
