@@ -5,12 +5,15 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import org.lanlatra.sgs_posts.R;
 import org.lanlatra.sgsposts.fragments.BaseFragment;
 import org.lanlatra.sgsposts.fragments.HomeFragment;
 import org.lanlatra.sgsposts.fragments.NavigationDrawerFragment;
+import org.lanlatra.sgsposts.fragments.NotificationFragment;
+import org.lanlatra.sgsposts.fragments.SettingsFragment;
 import org.lanlatra.sgsposts.interfaces.NavigationDrawerCallbacks;
 import org.lanlatra.sgsposts.util.ParseCallback;
 import org.lanlatra.sgsposts.util.Utils;
@@ -42,9 +45,16 @@ public class DashboardActivity extends AppCompatActivity implements NavigationDr
 
     @Override
     public void onNavigationDrawerItemSelected(int position) {
-        BaseFragment fragment = new HomeFragment();
+        BaseFragment fragment = position == 1 ? new NotificationFragment() : position == 2 ? new SettingsFragment() : new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
         fragment.onLoadFragment();
+    }
+
+    /**
+     * Opens a screen on top of the current one; back returns to it.
+     */
+    public void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     /**
