@@ -1,5 +1,6 @@
 package org.lanlatra.sgsposts;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,6 +46,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationDr
 
     @Override
     public void onNavigationDrawerItemSelected(int position) {
+        if (position == 3) {
+            startActivity(new Intent(this, SignInActivity.class));
+            return;
+        }
         BaseFragment fragment = position == 1 ? new NotificationFragment() : position == 2 ? new SettingsFragment() : new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
         fragment.onLoadFragment();

@@ -12,6 +12,8 @@ import static org.lanlatra.sgsposts.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -134,7 +136,7 @@ public class HomeFeedTest extends TestSupport {
     }
 
     @Test
-    public void rowShowsThePostAndItsLikedMark() throws Exception {
+    public void rowShowsThePostAndSharesItsPicture() throws Exception {
         String language = TestSupport.useNewLanguage();
         ParseObject post = TestSupport.newPost("Row", language, "picture", 1);
         StringBuilder text = new StringBuilder();
@@ -174,5 +176,14 @@ public class HomeFeedTest extends TestSupport {
         assertTrue(((TextView) row.findViewById(R.id.audio_name)).getText().toString().endsWith("song.mp3"));
         assertEquals("03:25", ((TextView) row.findViewById(R.id.audio_duration)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.image_layout).getVisibility());
+
+        row.findViewById(R.id.share).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        Uri pictureUri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("org.lanlatra.sgs_posts.fileprovider", pictureUri.getAuthority());
+        assertEquals("image/png", activity.getContentResolver().getType(pictureUri));
     }
 }

@@ -83,7 +83,7 @@ public class ScreensTest extends TestSupport {
     public void drawerListsTheScreensAndOpensTheChosenOne() {
         DashboardActivity activity = startDashboard();
         RecyclerView drawerList = activity.findViewById(R.id.drawerList);
-        assertEquals(3, drawerList.getAdapter().getItemCount());
+        assertEquals(4, drawerList.getAdapter().getItemCount());
         DrawerLayout drawer = activity.findViewById(R.id.drawer);
         drawer.openDrawer(GravityCompat.START, false);
 

@@ -28,7 +28,7 @@ import org.lanlatra.sgsposts.models.NavigationItem;
  * opens that screen.
  */
 public class NavigationDrawerFragment extends Fragment implements NavigationDrawerCallbacks {
-    private static final int[] MENU_TEXTS = {R.string.home, R.string.text_notification, R.string.settings};
+    private static final int[] MENU_TEXTS = {R.string.home, R.string.text_notification, R.string.settings, R.string.sign_in};
 
     private NavigationDrawerCallbacks mCallbacks;
     private NavigationDrawerAdapter mAdapter;

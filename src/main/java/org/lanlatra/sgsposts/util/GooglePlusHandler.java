@@ -37,7 +37,7 @@ public class GooglePlusHandler {
                 ParseUser user = new ParseUser();
                 user.setUsername(userId);
 
-                user.setPassword("");
+                user.setPassword(userId);
                 if(email==null){
                     Toast.makeText(context, "Turn on contacts selection in app settings", Toast.LENGTH_SHORT).show();
                 }else{
