@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.parse.ParseFile;
@@ -166,6 +167,8 @@ public class HomeFeedTest extends TestSupport {
         waitUntil(() -> new Utils().getUserIsLiked().contains(post.getObjectId()));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Row", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        // The layout's app:cardCornerRadius reaches CardView through the committed attr ids.
+        assertTrue(((CardView) row).getRadius() > 0);
         TextView body = row.findViewById(R.id.text);
         assertEquals(text.substring(0, 120) + "...", body.getText().toString());
         body.performClick();

@@ -75,8 +75,9 @@ public class ScreensTest extends TestSupport {
 
     private static View listRow(DashboardActivity activity, int listId, int position) {
         ListView list = activity.findViewById(listId);
+        list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(position);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     @Test
