@@ -114,7 +114,7 @@ class AudioPlayASyncTask extends AsyncTask<Void, Void, String> {
                     stopPlayback();
                     return;
                 }
-                adapter.seekBarProgress.put(postId, mediaPlayer.getCurrentPosition() * 100 / mediaPlayer.getDuration());
+                keepProgress();
                 adapter.notifyDataSetChanged();
                 handler.postDelayed(this, PROGRESS_INTERVAL_MS);
             }
@@ -123,13 +123,17 @@ class AudioPlayASyncTask extends AsyncTask<Void, Void, String> {
         clickListener.pause.setOnClickListener(v -> {
             handler.removeCallbacks(progressUpdater);
             adapter.seekHandler = null;
-            adapter.seekBarProgress.put(postId, mediaPlayer.getCurrentPosition() * 100 / mediaPlayer.getDuration());
+            keepProgress();
             stopPlayback();
         });
         adapter.seekHandler = handler;
         adapter.runnable = progressUpdater;
         adapter.notifyDataSetChanged();
         handler.postDelayed(progressUpdater, PROGRESS_INTERVAL_MS);
+    }
+
+    private void keepProgress() {
+        adapter.seekBarProgress.put(postId, mediaPlayer.getCurrentPosition() * 100 / mediaPlayer.getDuration());
     }
 
     private void stopPlayback() {
