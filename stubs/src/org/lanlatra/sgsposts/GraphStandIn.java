@@ -1,3 +1,6 @@
+// A plain stand-in for Facebook's Graph service, which cannot be reached here: once answerMe has
+// installed it, every https request of the process comes here; the "me" request gets the profile set
+// through answerMe, anything else an empty object.
 package org.lanlatra.sgsposts;
 
 import java.io.ByteArrayInputStream;
@@ -12,10 +15,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for Facebook's Graph service, which the tests cannot reach: every https request of the
- * process comes here; the "me" request gets the profile a test set, anything else an empty object.
- */
 public final class GraphStandIn extends URLStreamHandler {
     private static JSONObject me = new JSONObject();
     private static boolean installed;
