@@ -42,12 +42,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends TestSupport {
 
-    private static void setOnline(boolean online) {
+    private static void goOffline() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!online) {
-            shadowOf(manager).setActiveNetworkInfo(null);
-        }
+        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -61,7 +59,7 @@ public class HomeFeedTest extends TestSupport {
         assertEquals("SGS Posts", activity.getSupportActionBar().getTitle());
         waitForTitles(feed(activity), "Newer", "Older");
 
-        setOnline(false);
+        goOffline();
         DashboardActivity offline = startDashboard();
         waitForTitles(feed(offline), "Newer", "Older");
         HomeFragment home = (HomeFragment) offline.getSupportFragmentManager().findFragmentById(R.id.container);

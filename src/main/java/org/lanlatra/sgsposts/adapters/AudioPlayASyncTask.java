@@ -29,6 +29,7 @@ class AudioPlayASyncTask extends AsyncTask<Void, Void, String> {
     private final String postId;
     private final ParseFile audio;
     private DatabaseHelper databaseHelper;
+    private boolean downloaded;
     private MediaPlayer mediaPlayer;
 
     AudioPlayASyncTask(AudioPlayClickListener clickListener) {
@@ -42,7 +43,8 @@ class AudioPlayASyncTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPreExecute() {
         databaseHelper = new DatabaseHelper(adapter.context);
-        if (!databaseHelper.getAudioPathFullyDownloaded(audio.getUrl(), true)) {
+        downloaded = databaseHelper.getAudioPathFullyDownloaded(audio.getUrl(), true);
+        if (!downloaded) {
             adapter.mDownloadStatus = true;
             clickListener.play.setVisibility(View.GONE);
             clickListener.pBarLayout.setVisibility(View.VISIBLE);
@@ -55,7 +57,7 @@ class AudioPlayASyncTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... params) {
         String url = audio.getUrl();
-        if (databaseHelper.getAudioPathFullyDownloaded(url, true)) {
+        if (downloaded) {
             return databaseHelper.getAudioPathStatus(url, false);
         }
         File folder = new File(adapter.context.getFilesDir(), "audio");
