@@ -12,4 +12,11 @@ public final class ParseTestHelper {
     public static void destroy() {
         Parse.destroy();
     }
+
+    /**
+     * Parse waits this long, then twice as long and so on, before it tries a failed request again.
+     */
+    public static void setRetryDelay(long millis) {
+        ParseRequest.setDefaultInitialRetryDelay(millis);
+    }
 }

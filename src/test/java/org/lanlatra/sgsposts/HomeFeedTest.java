@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.parse.ParseFile;
 import com.parse.ParseObject;
+import com.parse.ParseTestHelper;
 import com.parse.ParseUser;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lanlatra.sgs_posts.R;
 import org.lanlatra.sgsposts.fragments.HomeFragment;
+import org.lanlatra.sgsposts.util.ParseUtility;
 import org.lanlatra.sgsposts.util.Utils;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +48,19 @@ public class HomeFeedTest extends TestSupport {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    /**
+     * What a user's pull does: SwipeRefreshLayout shows the spinner and calls its private listener.
+     */
+    private static SwipeRefreshLayout pullToRefresh(DashboardActivity activity) throws Exception {
+        SwipeRefreshLayout pullToRefresh = activity.findViewById(R.id.pullToRefresh);
+        pullToRefresh.setRefreshing(true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pullToRefresh)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return pullToRefresh;
     }
 
     @Test
@@ -102,15 +117,27 @@ public class HomeFeedTest extends TestSupport {
         waitForTitles(feed(activity), "First");
 
         savePost("Fresh", language, "text", 0);
-        SwipeRefreshLayout pullToRefresh = activity.findViewById(R.id.pullToRefresh);
-        pullToRefresh.setRefreshing(true);
-        // SwipeRefreshLayout calls its listener when the user pulls; the listener is private.
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pullToRefresh)).onRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SwipeRefreshLayout pullToRefresh = pullToRefresh(activity);
         waitForTitles(feed(activity), "Fresh", "First");
         assertFalse(pullToRefresh.isRefreshing());
+    }
+
+    @Test
+    public void aRefreshTheServerFailsEndsTheSpinner() throws Exception {
+        String server = System.getProperty("sgs.parse.server");
+        // The app starts again against a server that cannot be reached: nothing listens on port 9.
+        // Parse's retries of a failed request are made quick.
+        ParseTestHelper.destroy();
+        System.setProperty("sgs.parse.server", "http://localhost:9/parse/");
+        ParseTestHelper.setRetryDelay(1);
+        try {
+            ParseUtility.registerParse(RuntimeEnvironment.getApplication());
+            SwipeRefreshLayout pullToRefresh = pullToRefresh(startDashboard());
+            waitUntil(() -> !pullToRefresh.isRefreshing());
+        } finally {
+            System.setProperty("sgs.parse.server", server);
+            ParseTestHelper.setRetryDelay(1000);
+        }
     }
 
     @Test
@@ -132,6 +159,12 @@ public class HomeFeedTest extends TestSupport {
         shadowOf(activity).clickMenuItem(R.id.action_filter);
         activity.findViewById(R.id.ll_images).performClick();
         waitForTitles(feed(activity), "Text post", "Picture post");
+
+        // A filter that no post matches empties the list.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        activity.findViewById(R.id.ll_videos).performClick();
+        waitForTitles(feed(activity));
     }
 
     @Test

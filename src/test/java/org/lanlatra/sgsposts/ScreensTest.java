@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -27,17 +28,23 @@ import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lanlatra.sgs_posts.R;
+import org.lanlatra.sgsposts.adapters.LanguageListAdapter;
+import org.lanlatra.sgsposts.adapters.NotificationListAdapter;
 import org.lanlatra.sgsposts.database.DatabaseOpenHelper;
 import org.lanlatra.sgsposts.fragments.LanguageFragment;
 import org.lanlatra.sgsposts.fragments.MediaFragment;
 import org.lanlatra.sgsposts.fragments.NotificationFragment;
 import org.lanlatra.sgsposts.fragments.SettingsFragment;
 import org.lanlatra.sgsposts.fragments.ThemesFragment;
+import org.lanlatra.sgsposts.models.NotificationDetails;
+import org.lanlatra.sgsposts.parsehandlers.LanguagesAccessor;
 import org.lanlatra.sgsposts.util.ParseUtility;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -127,6 +134,11 @@ public class ScreensTest extends TestSupport {
             row.save();
         }
         savePost("In the new language", language, "text", 1);
+        List<String> found = new ArrayList<>();
+        for (ParseObject row : new LanguagesAccessor().getLanguages()) {
+            found.add(row.getString("name"));
+        }
+        assertTrue(found.contains(language));
         ParseUtility.subscribeWithChannels(Arrays.asList("english"));
         DashboardActivity activity = startDashboard();
         openSetting(activity, 0);
@@ -156,6 +168,12 @@ public class ScreensTest extends TestSupport {
 
         chooseDrawerRow(activity, 0);
         waitUntil(() -> titles(feed(activity)).contains("In the new language"));
+
+        // An adapter built with no selection takes a later refresh.
+        LanguageListAdapter adapter = new LanguageListAdapter(activity, new ArrayList<>(), new ArrayList<>(),
+                new ArrayList<>(), null, (RelativeLayout) save);
+        adapter.refreshData(Arrays.asList("english"), Arrays.asList("E"), Arrays.asList("FF8800"), Arrays.asList("english"));
+        assertTrue(LanguageListAdapter.switchStates[0]);
     }
 
     @Test
@@ -211,5 +229,16 @@ public class ScreensTest extends TestSupport {
         assertEquals("New video posted", ((TextView) listRow(activity, R.id.list_notification, 0).findViewById(R.id.text)).getText().toString());
         search.setText("");
         assertEquals(2, list.getAdapter().getCount());
+
+        // Rows handed to the adapter, even the same list twice, are what it shows and searches.
+        NotificationListAdapter adapter = (NotificationListAdapter) list.getAdapter();
+        NotificationDetails fresh = new NotificationDetails();
+        fresh.setPostMessage("Fresh news");
+        List<NotificationDetails> rows = new ArrayList<>(Arrays.asList(fresh));
+        adapter.setData(rows);
+        adapter.setData(rows);
+        assertEquals(1, adapter.getCount());
+        search.setText(" ");
+        assertEquals(1, adapter.getCount());
     }
 }

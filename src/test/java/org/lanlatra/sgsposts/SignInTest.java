@@ -1,6 +1,7 @@
 package org.lanlatra.sgsposts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lanlatra.sgs_posts.R;
+import org.lanlatra.sgsposts.parsehandlers.callbacks.UserMetaHandlerCallBack;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -72,11 +74,7 @@ public class SignInTest extends TestSupport {
         return user;
     }
 
-    @Test
-    public void facebookProfileIsSavedOnTheParseUser() throws Exception {
-        String email = "fb" + System.nanoTime() + "@example.com";
-        GraphStandIn.answerMe(new JSONObject().put("id", "fb-1").put("name", "Asha Rao").put("email", email)
-                .put("birthday", "04/23/1990").put("location", new JSONObject().put("name", "Pune, India")));
+    private static SignInActivity signInWithFacebook() {
         SignInActivity activity = openSignIn();
         activity.findViewById(R.id.loginWithFbButton).performClick();
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
@@ -89,7 +87,15 @@ public class SignInTest extends TestSupport {
                 new HashSet<>(Arrays.asList("email", "user_birthday")), DefaultAudience.FRIENDS, "rerequest", appId, "auth");
         Intent result = new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.Companion.createTokenResult(request, token));
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, result);
+        return activity;
+    }
 
+    @Test
+    public void facebookProfileIsSavedOnTheParseUser() throws Exception {
+        String email = "fb" + System.nanoTime() + "@example.com";
+        GraphStandIn.answerMe(new JSONObject().put("id", "fb-1").put("name", "Asha Rao").put("email", email)
+                .put("birthday", "04/23/1990").put("location", new JSONObject().put("name", "Pune, India")));
+        SignInActivity activity = signInWithFacebook();
         ParseUser user = waitForSignedInUser(activity, email);
         assertEquals("Facebook", user.getString("loginMethod"));
         assertEquals("Asha Rao", user.getString("fullname"));
@@ -98,6 +104,21 @@ public class SignInTest extends TestSupport {
         assertNotNull(user.getDate("birthday"));
         assertEquals("Pune", user.getString("location"));
         assertEquals("India", user.getString("country"));
+    }
+
+    @Test
+    public void aFailedFacebookProfileRequestIsToldAndTheScreenStays() throws Exception {
+        GraphStandIn.answerMe(new JSONObject().put("error", new JSONObject().put("message", "Session expired").put("code", 190)));
+        SignInActivity activity = signInWithFacebook();
+        waitUntil(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedUserMetaLookupLinksNothing() {
+        startDashboard();
+        new UserMetaHandlerCallBack().done(null, new ParseException(ParseException.CONNECTION_FAILED, "offline"));
+        assertFalse(ParseUser.getCurrentUser().has("userMeta"));
     }
 
     private static void signInWithGoogle(SignInActivity activity, String id, String email) throws Exception {

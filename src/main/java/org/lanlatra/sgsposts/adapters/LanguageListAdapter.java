@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,7 +47,8 @@ public class LanguageListAdapter extends BaseAdapter {
         this.languageIconTexts = languageIconText;
         this.languageIconBgs = languageIconBgs;
         this.mSavebtn = saveBtn;
-        this.lang = languages;
+        // A list of its own when none is given, so refreshData can clear and refill it.
+        this.lang = languages != null ? languages : new ArrayList<>();
         // Both arrays follow languageTextList; selected names missing from it are ignored, and
         // duplicates mark the same position once.
         switchStates = new boolean[languageTextList.size()];

@@ -30,8 +30,7 @@ public class NotificationListAdapter extends BaseAdapter
         // This keeps the caller's list object, and filter and setData clear it in place, so the
         // caller's list changes too.
         this.list = list;
-        // A copy taken once. setData does not touch it, so filter always works from the items
-        // given to the constructor.
+        // A copy of the full set; setData replaces it, so filter works from the latest items.
         listFiltered = new ArrayList<>();
         listFiltered.addAll(list);
     }
@@ -122,9 +121,14 @@ public class NotificationListAdapter extends BaseAdapter
     public void setData(List<NotificationDetails> data)
     {
         // The old list is emptied before the reference is swapped, so any holder of that list sees
-        // it empty.
-        list.clear();
+        // it empty, unless the caller hands back that same list.
+        if (list != data)
+        {
+            list.clear();
+        }
         list = data;
+        listFiltered.clear();
+        listFiltered.addAll(data);
         notifyDataSetChanged();
     }
     public void filter(String searchText)

@@ -419,8 +419,9 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
     }
 
     /**
-     * Handles a page fetched from the server. An error or an empty list changes nothing here, so
-     * currentRemoteLimit advances only when rows arrived.
+     * Handles a page fetched from the server. currentRemoteLimit advances only when rows arrived.
+     * An error or an empty list ends the load: the spinner and the footer go (isLoading stays set
+     * until a refresh), and an empty fresh load (a filter with no match) shows an empty list.
      */
     private class HandleRemotePostdata implements FindCallback<ParseObject> {
         public void done(List<ParseObject> postList, ParseException e) {
@@ -451,12 +452,19 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
 
                 }
             }
+            if (e != null || postList == null || postList.isEmpty()) {
+                pullToRefresh.setRefreshing(false);
+                newsFeedList.removeFooterView(mFooterView);
+                if (e == null && currentLocalLimit == 0) {
+                    setAdapter(new ArrayList<ParseObject>());
+                }
+            }
         }
     }
 
     /**
      * Used when local data has run out while online. An empty server page means there is nothing
-     * more to load, so the loading footer is removed. A null list leaves the footer in place.
+     * more to load, so the loading footer is removed; on an error the base class removes it.
      */
     private class LoadmoreDisableCallback extends HandleRemotePostdata{
         @Override

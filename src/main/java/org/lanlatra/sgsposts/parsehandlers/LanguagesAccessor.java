@@ -17,7 +17,7 @@ public class LanguagesAccessor {
     /**
      * Checks the local datastore first. Only when that returns no active languages without an
      * error does it query the server. It pins each server result, so the next call finds it
-     * locally.
+     * locally. Both lookups end before it returns, so the list it returns is complete.
      */
     public List<ParseObject> getLanguages() {
         final List<ParseObject> langages = new ArrayList<>();
@@ -26,7 +26,7 @@ public class LanguagesAccessor {
         // Limits this first lookup to pinned objects, so no network request is made when languages
         // are cached.
         languageQueryLDS.fromLocalDatastore();
-        languageQueryLDS.findInBackground(new FindCallback<ParseObject>() {
+        findNow(languageQueryLDS, new FindCallback<ParseObject>() {
             @Override
             public void done(List<ParseObject> list, ParseException e) {
                 if(e == null){
@@ -35,7 +35,7 @@ public class LanguagesAccessor {
                         Log.e("iii","Server");
                         ParseQuery<ParseObject> languageQuery = ParseQuery.getQuery("Language");
                         languageQuery.whereEqualTo("isActive",true);
-                        languageQuery.findInBackground(new FindCallback<ParseObject>() {
+                        findNow(languageQuery, new FindCallback<ParseObject>() {
                             @Override
                             public void done(List<ParseObject> list, ParseException e) {
                                 // A failed query delivers no list.
@@ -64,5 +64,16 @@ public class LanguagesAccessor {
         });
 
             return langages;
+    }
+
+    /**
+     * Runs the query on the calling thread and hands its answer to the callback.
+     */
+    private static void findNow(ParseQuery<ParseObject> query, FindCallback<ParseObject> callback) {
+        try {
+            callback.done(query.find(), null);
+        } catch (ParseException e) {
+            callback.done(null, e);
+        }
     }
 }

@@ -3,6 +3,8 @@ package org.lanlatra.sgsposts.util;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -36,6 +38,12 @@ public class FacebookHandler{
                     public void onCompleted(
                             JSONObject object,
                             GraphResponse response) {
+                        if (object == null) {
+                            // The request failed, for example on a network error or an expired token.
+                            Utils.hideProgressDialog(pDialog);
+                            Toast.makeText(mContext, "Something went wrong.", Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         try {
 
                             Log.e("iii--fb-", object.toString());
@@ -116,8 +124,14 @@ public class FacebookHandler{
 
 
                 }else{
-                    Utils.hideProgressDialog(pDialog);
-                    Toast.makeText(mContext,"Something went wrong.",Toast.LENGTH_LONG).show();
+                    // This thread has no Looper: the dialog and the Toast are handled on the main thread.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Utils.hideProgressDialog(pDialog);
+                            Toast.makeText(mContext,"Something went wrong.",Toast.LENGTH_LONG).show();
+                        }
+                    });
                     return;
                 }
 

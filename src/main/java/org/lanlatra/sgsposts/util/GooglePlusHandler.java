@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.parse.ParseException;
 import com.parse.ParseUser;
 import com.parse.SignUpCallback;
 
@@ -61,6 +62,8 @@ public class GooglePlusHandler {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                // No account or no display name: the caller hears of the failure.
+                signUpCallback.done(new ParseException(e));
 
             }
         }

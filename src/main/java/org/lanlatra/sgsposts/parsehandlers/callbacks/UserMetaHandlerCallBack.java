@@ -22,7 +22,7 @@ public class UserMetaHandlerCallBack implements GetCallback<ParseObject> {
     /**
      * Error code 101 means no UserMeta object was found. In that case it creates one with empty
      * languages and isBlocked false. It then links the object to the current user, pins it, and
-     * saves the user while blocking.
+     * saves the user while blocking. Any other error is thrown on.
      */
     public void handleSignUpWithUserMeta(ParseObject parseObject, com.parse.ParseException e) throws ParseException {
         // 101: no UserMeta object exists yet, so create one.
@@ -33,6 +33,9 @@ public class UserMetaHandlerCallBack implements GetCallback<ParseObject> {
             parseObject.put("isBlocked", false);
             // The new object is queued to save later, while the user save below runs at once.
             parseObject.saveEventually();
+        } else if (e != null) {
+            // Any other failure, such as a network error, leaves no object to link.
+            throw e;
         }
         ParseUser.getCurrentUser().put("userMeta", parseObject);
         parseObject.pin();
