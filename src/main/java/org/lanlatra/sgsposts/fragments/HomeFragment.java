@@ -420,8 +420,8 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
 
     /**
      * Handles a page fetched from the server. currentRemoteLimit advances only when rows arrived.
-     * An error or an empty list ends the load: the spinner and the footer go (isLoading stays set
-     * until a refresh), and an empty fresh load (a filter with no match) shows an empty list.
+     * An error or an empty list stops the refresh spinner, and an empty fresh load (a filter with
+     * no match) shows an empty list.
      */
     private class HandleRemotePostdata implements FindCallback<ParseObject> {
         public void done(List<ParseObject> postList, ParseException e) {
@@ -454,7 +454,6 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
             }
             if (e != null || postList == null || postList.isEmpty()) {
                 pullToRefresh.setRefreshing(false);
-                newsFeedList.removeFooterView(mFooterView);
                 if (e == null && currentLocalLimit == 0) {
                     setAdapter(new ArrayList<ParseObject>());
                 }
@@ -464,13 +463,14 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
 
     /**
      * Used when local data has run out while online. An empty server page means there is nothing
-     * more to load, so the loading footer is removed; on an error the base class removes it.
+     * more to load, and a failed one (a null list) ends the load too: either way the loading footer
+     * is removed. isLoading stays set until a refresh.
      */
     private class LoadmoreDisableCallback extends HandleRemotePostdata{
         @Override
         public void done(List<ParseObject> postList, ParseException e) {
             super.done(postList, e);
-            if(postList!=null && postList.size() == 0){
+            if(postList == null || postList.size() == 0){
                 if (mFooterView.getVisibility() == View.VISIBLE) {
                     newsFeedList.removeFooterView(mFooterView);
                 }
