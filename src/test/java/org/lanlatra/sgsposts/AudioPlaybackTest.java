@@ -81,7 +81,7 @@ public class AudioPlaybackTest extends TestSupport {
 
         waitUntil(() -> playing(list, 0));
         assertTrue(database.getAudioPathFullyDownloaded(firstUrl, true));
-        assertEquals(firstPath, database.getAudioPathStatus(firstUrl, false));
+        assertEquals(firstPath, database.getAudioPath(firstUrl, false));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         int progress = ((SeekBar) row(list, 0).findViewById(R.id.seekBar)).getProgress();

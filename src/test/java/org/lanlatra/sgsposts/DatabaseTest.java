@@ -24,17 +24,17 @@ public class DatabaseTest extends TestSupport {
     public void audioPathsAreAddedReadAndUpdated() {
         DatabaseHelper database = new DatabaseHelper(RuntimeEnvironment.getApplication());
         String url = "http://localhost/files/a.mp3";
-        assertEquals("", database.getAudioPathStatus(url, false));
+        assertEquals("", database.getAudioPath(url, false));
         assertEquals(0, database.updateAudioPath("/a.mp3", url, "1"));
 
         database.addAudioPath("/a.mp3", url, "0");
         assertFalse(database.getAudioPathFullyDownloaded(url, true));
-        assertEquals("/a.mp3", database.getAudioPathStatus(url, false));
-        assertEquals(url, database.getAudioPathStatus(url, true));
+        assertEquals("/a.mp3", database.getAudioPath(url, false));
+        assertEquals(url, database.getAudioPath(url, true));
 
         assertEquals(1, database.updateAudioPath("/b.mp3", url, "1"));
         assertTrue(database.getAudioPathFullyDownloaded(url, true));
-        assertEquals("/b.mp3", database.getAudioPathStatus(url, false));
+        assertEquals("/b.mp3", database.getAudioPath(url, false));
     }
 
     @Test

@@ -58,7 +58,7 @@ class AudioPlayASyncTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
         String url = audio.getUrl();
         if (downloaded) {
-            return databaseHelper.getAudioPathStatus(url, false);
+            return databaseHelper.getAudioPath(url, false);
         }
         File folder = new File(adapter.context.getFilesDir(), "audio");
         folder.mkdirs();

@@ -14,11 +14,11 @@ import org.lanlatra.sgsposts.util.AppUtility;
 class AudioPlayClickListener implements View.OnClickListener {
 
 
-	public void onClick(final View obView) {
+	public void onClick(final View view) {
 
 		// While a download is running, a click only shows a toast and starts no task.
 		if (this.adapter.mDownloadStatus) {
-			Toast.makeText(AudioPlayClickListener.this.adapter.context,
+			Toast.makeText(this.adapter.context,
 					"Buffering audio.", Toast.LENGTH_LONG).show();
 		} else {
 
@@ -33,14 +33,14 @@ class AudioPlayClickListener implements View.OnClickListener {
 	AudioPlayClickListener(final HomeFeedListNewAdapter homeFeedListNewAdapter,
 			final int position, final ImageView play,
 			final ImageView pause, final RelativeLayout pBarLayout,
-			final ImageView imageView, final ProgressBar pBar) {
+			final ImageView downloadAudio, final ProgressBar pBar) {
 		super();
 		this.adapter = homeFeedListNewAdapter;
 		this.position = position;
 		this.play = play;
 		this.pause = pause;
 		this.pBarLayout = pBarLayout;
-		this.download_audio = imageView;
+		this.download_audio = downloadAudio;
 		this.pBar = pBar;
 	}
 

@@ -15,13 +15,13 @@ import org.lanlatra.sgs_posts.R;
 import org.lanlatra.sgsposts.models.NotificationDetails;
 
 /**
- * list is what the view shows. listFiltered is the full set that filter draws from.
+ * list is what the view shows. fullList is the full set that filter draws from.
  */
 public class NotificationListAdapter extends BaseAdapter
 {
     private Context mContext;
     private List<NotificationDetails> list;
-    private List<NotificationDetails> listFiltered;
+    private List<NotificationDetails> fullList;
 
 
     public NotificationListAdapter(Context context, List<NotificationDetails> list)
@@ -31,8 +31,8 @@ public class NotificationListAdapter extends BaseAdapter
         // caller's list changes too.
         this.list = list;
         // A copy of the full set; setData replaces it, so filter works from the latest items.
-        listFiltered = new ArrayList<>();
-        listFiltered.addAll(list);
+        fullList = new ArrayList<>();
+        fullList.addAll(list);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class NotificationListAdapter extends BaseAdapter
             list.clear();
         }
         list = data;
-        listFiltered.clear();
-        listFiltered.addAll(data);
+        fullList.clear();
+        fullList.addAll(data);
         notifyDataSetChanged();
     }
     public void filter(String searchText)
@@ -140,18 +140,18 @@ public class NotificationListAdapter extends BaseAdapter
         list.clear();
         if (searchText.length() == 0)
         {
-            list.addAll(listFiltered);
+            list.addAll(fullList);
         }
         else
         {
-            for (int i = 0; i < listFiltered.size(); i++)
+            for (int i = 0; i < fullList.size(); i++)
             {
                 // Items with no message never match a non-empty search.
-                if (listFiltered.get(i).getPostMessage() != null)
+                if (fullList.get(i).getPostMessage() != null)
                 {
-                    if (listFiltered.get(i).getPostMessage().toLowerCase(Locale.getDefault()).contains(searchText))
+                    if (fullList.get(i).getPostMessage().toLowerCase(Locale.getDefault()).contains(searchText))
                     {
-                        list.add(listFiltered.get(i));
+                        list.add(fullList.get(i));
                     }
                 }
             }

@@ -14,27 +14,27 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         // Reset every seek bar and mark all items as not playing
-        for (Map.Entry entry : outer.clickListener.adapter.seekBarProgress.entrySet()) {
-            String key = (String) entry.getKey();
+        for (Map.Entry<String, Integer> entry : task.clickListener.adapter.seekBarProgress.entrySet()) {
+            String key = entry.getKey();
             // Only existing keys are overwritten, so the map's size never changes while it is
             // iterated.
-            outer.clickListener.adapter.seekBarProgress.put(key, 0);
+            task.clickListener.adapter.seekBarProgress.put(key, 0);
         }
-        Arrays.fill(outer.clickListener.adapter.itemPlaying, Boolean.valueOf(false));
+        Arrays.fill(task.clickListener.adapter.itemPlaying, false);
         // Icons are swapped only when a progress updater was running.
-        if (outer.clickListener.adapter.seekHandler != null) {
-            outer.clickListener.adapter.seekHandler.removeCallbacks(outer.clickListener.adapter.runnable);
-            outer.clickListener.adapter.seekHandler = null;
-            outer.clickListener.play.setVisibility(View.VISIBLE);
-            outer.clickListener.pause.setVisibility(View.GONE);
+        if (task.clickListener.adapter.seekHandler != null) {
+            task.clickListener.adapter.seekHandler.removeCallbacks(task.clickListener.adapter.runnable);
+            task.clickListener.adapter.seekHandler = null;
+            task.clickListener.play.setVisibility(View.VISIBLE);
+            task.clickListener.pause.setVisibility(View.GONE);
         }
-        outer.clickListener.adapter.notifyDataSetChanged();
+        task.clickListener.adapter.notifyDataSetChanged();
     }
 
-    PlaybackCompletionListener(final AudioPlayASyncTask outer) {
+    PlaybackCompletionListener(final AudioPlayASyncTask task) {
         super();
-        this.outer = outer;
+        this.task = task;
     }
 
-    final AudioPlayASyncTask outer;
+    final AudioPlayASyncTask task;
 }

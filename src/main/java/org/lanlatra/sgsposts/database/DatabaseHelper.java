@@ -37,8 +37,8 @@ public class DatabaseHelper {
         return mDatabaseTable.addAudioPath(audioPath, httpPath, audioStatus);
     }
 
-    public String getAudioPathStatus(String httpPath, boolean isHttpPath) {
-        return mDatabaseTable.getAudioPathStatus(httpPath, isHttpPath);
+    public String getAudioPath(String httpPath, boolean isHttpPath) {
+        return mDatabaseTable.getAudioPath(httpPath, isHttpPath);
     }
 
     public boolean getAudioPathFullyDownloaded(String httpPath, boolean isHttpPath) {

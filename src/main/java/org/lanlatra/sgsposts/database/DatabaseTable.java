@@ -128,9 +128,9 @@ public class DatabaseTable {
      * is true, otherwise its local audio path. Returns an empty string when nothing matches or a
      * read fails, and null if the chosen column is NULL.
      */
-    public String getAudioPathStatus(String audioHttpPath, boolean isHttpPath) {
+    public String getAudioPath(String audioHttpPath, boolean isHttpPath) {
 
-        String audioPathStatus = "";
+        String audioPath = "";
 
         Cursor cursor =
             mSqliteDatabase.rawQuery(
@@ -146,7 +146,7 @@ public class DatabaseTable {
                         lastPath = cursor.getString(cursor.getColumnIndex(AUDIO_PATH));
                     }
                 }
-                audioPathStatus = lastPath;
+                audioPath = lastPath;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,14 +155,14 @@ public class DatabaseTable {
                 cursor.close();
             }
         }
-        return audioPathStatus;
+        return audioPath;
     }
 
     /**
      * True only when the last row for this HTTP path has a status other than "0". No match gives
      * false. A NULL status throws inside the loop, is caught, and also gives false.
      */
-    public boolean getAudioPathFullyDownloaded(String audioHttpPath, boolean isAudioPath) {
+    public boolean getAudioPathFullyDownloaded(String audioHttpPath, boolean isHttpPath) {
 
         boolean isFullyDownloaded = false;
 

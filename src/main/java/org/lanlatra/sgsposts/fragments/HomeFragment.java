@@ -40,7 +40,7 @@ import org.lanlatra.sgsposts.util.Utils;
 public class HomeFragment extends BaseFragment implements AbsListView.OnScrollListener {
     private ListView newsFeedList;
     private HomeFeedListNewAdapter adapter = null;
-    private Set<String> isLikesObjectIdList;
+    private Set<String> likedPostIds;
     private View mFooterView;
     private View mHeaderView;
 
@@ -53,7 +53,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
     private Utils mUtils = new Utils();
     private int currentLocalLimit = 0;
     private int currentRemoteLimit = 0;
-    private List<String> userLangugesList = new ArrayList<>();
+    private List<String> userLanguagesList = new ArrayList<>();
     private View view;
     /**
      * Holds "publishDate", "picture" or "video". It sets the filter icon and is passed to every
@@ -173,8 +173,8 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
             }
         });
 
-        final Animation slide_up = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
-        slide_up.setAnimationListener(new Animation.AnimationListener() {
+        final Animation fadeOut = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
 
                 }
 
-                root.startAnimation(slide_up);
+                root.startAnimation(fadeOut);
                 // A changed filter must restart paging from the first page.
                 skipLimit = 0;
                 // Makes onPrepareOptionsMenu run again so the action icon matches the new filter.
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
                     btnImages.setTextColor(getResources().getColor(R.color.orange));
                     filterType = "video";
                 }
-                root.startAnimation(slide_up);
+                root.startAnimation(fadeOut);
                 skipLimit = 0;
                 getActivity().invalidateOptionsMenu();
                 refreshData();
@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
      */
     private void init(View view) {
         // Reset here because the fragment instance may be reused when its view is recreated.
-        lastLastitem = 0;
+        lastLoadedItem = 0;
         isLoading = false;
         newsFeedList = (ListView) view.findViewById(R.id.list_news_feed);
         progressbarLayout = (LinearLayout) view.findViewById(R.id.progressbarLayout);
@@ -297,16 +297,16 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
 
         // A device with no stored languages defaults to "english" and is subscribed to that
         // channel, so queries always get a non-empty language list.
-        userLangugesList = ParseUtility.getLanguagesFromInstallation();
+        userLanguagesList = ParseUtility.getLanguagesFromInstallation();
 
-        if (userLangugesList == null || userLangugesList.isEmpty()) {
-            userLangugesList = new ArrayList<String>();
-            userLangugesList.add("english");
-            ParseUtility.subscribeWithChannels(userLangugesList);
+        if (userLanguagesList == null || userLanguagesList.isEmpty()) {
+            userLanguagesList = new ArrayList<String>();
+            userLanguagesList.add("english");
+            ParseUtility.subscribeWithChannels(userLanguagesList);
         }
 
         PostAccessor post = new PostAccessor();
-        post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.INITLOAD.getValue()), userLangugesList, true, filterType);
+        post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.INITLOAD.getValue()), userLanguagesList, true, filterType);
 
     }
 
@@ -316,18 +316,18 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
      * read.
      */
     private void refreshData() {
-        lastLastitem = 0;
+        lastLoadedItem = 0;
         isLoading = false;
         this.currentLocalLimit = 0;
         this.currentRemoteLimit = 0;
         if (NetworkUtility.checkConnectivity(mContext)) {
             PostAccessor post = new PostAccessor();
-            post.queryPostData(currentRemoteLimit, new HandleRemotePostdata(), userLangugesList, false, filterType);
+            post.queryPostData(currentRemoteLimit, new HandleRemotePostdata(), userLanguagesList, false, filterType);
 
         } else {
 
             PostAccessor post = new PostAccessor();
-            post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.INITLOAD.getValue()), userLangugesList, true, filterType);
+            post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.INITLOAD.getValue()), userLanguagesList, true, filterType);
         }
     }
 
@@ -337,10 +337,10 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
      */
 
     private class HandleLocalPostdata implements FindCallback<ParseObject> {
-        int postion;
+        int loadCondition;
 
-        HandleLocalPostdata(int postion) {
-            this.postion = postion;
+        HandleLocalPostdata(int loadCondition) {
+            this.loadCondition = loadCondition;
         }
 
         /**
@@ -354,15 +354,15 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
 
             if (e == null) {
                 if (postList != null && postList.size() > 0 && currentLocalLimit < currentRemoteLimit) {
-                    isLikesObjectIdList = mUtils.getUserIsLiked();
-                    updateUi(postion, postList);
+                    likedPostIds = mUtils.getUserIsLiked();
+                    updateUi(loadCondition, postList);
                 } else {
                     if (NetworkUtility.checkConnectivity(mContext)) {
                         PostAccessor post = new PostAccessor();
-                        post.queryPostData(currentRemoteLimit, new LoadmoreDisableCallback(), userLangugesList, false, filterType);
+                        post.queryPostData(currentRemoteLimit, new LoadmoreDisableCallback(), userLanguagesList, false, filterType);
                     } else if (postList != null && postList.size() > 0) {
-                        isLikesObjectIdList = mUtils.getUserIsLiked();
-                        updateUi(postion, postList);
+                        likedPostIds = mUtils.getUserIsLiked();
+                        updateUi(loadCondition, postList);
                     } else if (mFooterView.getVisibility() == View.VISIBLE) {
                         newsFeedList.removeFooterView(mFooterView);
                     }
@@ -382,13 +382,13 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
      * It loads the initial post data if Load_Condition is INITLOAD;
      * Appends more post data if Load_Condition is LOADMORE.
      *
-     * @param postition  is an indicator for post data loading
+     * @param loadCondition  is an indicator for post data loading
      * @param postList - List of parse objects returned from parse server
      */
-    private void updateUi(int postition, List<ParseObject> postList) {
+    private void updateUi(int loadCondition, List<ParseObject> postList) {
         // The cases match Load_Condition values: 1 is INITLOAD and 2 is LOADMORE. PUL_TO_REFRESH
         // (3) falls to default and does nothing.
-        switch (postition) {
+        switch (loadCondition) {
             case 1:
                 if (postList != null && postList.size() > 0) {
                     if (pullToRefresh.isRefreshing()) {
@@ -443,10 +443,10 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
                     // rebuilds the adapter (INITLOAD), and any other offset appends (LOADMORE).
                     if (currentLocalLimit == 0) {
                         PostAccessor post = new PostAccessor();
-                        post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.INITLOAD.getValue()), userLangugesList, true, filterType);
+                        post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.INITLOAD.getValue()), userLanguagesList, true, filterType);
                     } else {
                         PostAccessor post = new PostAccessor();
-                        post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.LOADMORE.getValue()), userLangugesList, true, filterType);
+                        post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.LOADMORE.getValue()), userLanguagesList, true, filterType);
                     }
                     currentRemoteLimit = currentRemoteLimit + PostsConstants.REMOTE_SKIP_LIMIT;
 
@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
     private void setAdapter(List<ParseObject> postList) {
         progressbarLayout.setVisibility(View.GONE);
         newsFeedList.setVisibility(View.VISIBLE);
-        adapter = new HomeFeedListNewAdapter(getActivity(), postList, isLikesObjectIdList);
+        adapter = new HomeFeedListNewAdapter(getActivity(), postList, likedPostIds);
         newsFeedList.setAdapter(adapter);
         newsFeedList.setDividerHeight(0);
     }
@@ -494,7 +494,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
     /**
      * This variable is defined as a class variable so that it can be used in the methods to load paging data.
      */
-    private int lastLastitem;
+    private int lastLoadedItem;
 
     /**
      * This method is used to find when the last item of the current list is reached,
@@ -534,10 +534,10 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
                     // If the end position has not moved since the previous load, the last request
                     // added nothing. The footer is dropped instead of asking again for the same
                     // offset.
-                    if (lastLastitem != lastItem) {
-                        lastLastitem = lastItem;
+                    if (lastLoadedItem != lastItem) {
+                        lastLoadedItem = lastItem;
                         PostAccessor post = new PostAccessor();
-                        post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.LOADMORE.getValue()), userLangugesList, true, filterType);
+                        post.queryPostData(currentLocalLimit, new HandleLocalPostdata(Load_Condition.LOADMORE.getValue()), userLanguagesList, true, filterType);
                     } else {
                         isLoading = false;
                         newsFeedList.removeFooterView(mFooterView);

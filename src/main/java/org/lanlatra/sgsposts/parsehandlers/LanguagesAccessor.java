@@ -20,7 +20,7 @@ public class LanguagesAccessor {
      * locally. Both lookups end before it returns, so the list it returns is complete.
      */
     public List<ParseObject> getLanguages() {
-        final List<ParseObject> langages = new ArrayList<>();
+        final List<ParseObject> languages = new ArrayList<>();
         ParseQuery<ParseObject> languageQueryLDS = ParseQuery.getQuery("Language");
         languageQueryLDS.whereEqualTo("isActive", true);
         // Limits this first lookup to pinned objects, so no network request is made when languages
@@ -48,7 +48,7 @@ public class LanguagesAccessor {
                                         // after it are neither pinned nor added.
                                         list.get(i).pin();
                                     }
-                                    langages.addAll(list);
+                                    languages.addAll(list);
                                 } catch (ParseException e1) {
                                 }
                             }
@@ -56,14 +56,14 @@ public class LanguagesAccessor {
                     }else{
                         //Load from the local datastore.
                         Log.e("iii","db");
-                        langages.addAll(list);
+                        languages.addAll(list);
                     }
                 }
 
             }
         });
 
-            return langages;
+            return languages;
     }
 
     /**

@@ -22,7 +22,7 @@ public class FacebookHandler{
 
     private Context mContext;
     private ProgressDialog pDialog;
-    ParseUserResponse mParseCalback;
+    ParseUserResponse mParseCallback;
     public FacebookHandler(Context context, ProgressDialog progressDialog) {
         mContext = context;
         pDialog = progressDialog;

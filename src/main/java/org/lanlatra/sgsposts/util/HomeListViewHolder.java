@@ -17,7 +17,7 @@ public class HomeListViewHolder {
     private TextView title, audioDuration, time, likeCount, audio_name;
     private ExpandableTextView text;
     private ImageView  share, download, play, pause, download_audio, cancel_audio, image;
-    private CardView mcardViews;
+    private CardView cardView;
     private FrameLayout image_layout;
     private LinearLayout audio_layout, like;
     private ProgressBar pBar;
@@ -36,8 +36,8 @@ public class HomeListViewHolder {
                               text, TextView audioDuration, TextView
                               time, TextView likeCount, ImageView image, ImageView share, ImageView download, LinearLayout like, ImageView tap_icon, FrameLayout image_layout,
                               ProgressBar progressBar, LinearLayout audio_layout, TextView audio_name, ImageView download_audio, ImageView cancel_audio, ImageView play_audio, ImageView pause_audio,
-                              SeekBar seekBar, RelativeLayout pBarLayout, ProgressBar imageDownloadProbar,ImageView newDownload) {
-        this.mcardViews = cardView;
+                              SeekBar seekBar, RelativeLayout pBarLayout, ProgressBar imageDownloadProgressBar,ImageView newDownload) {
+        this.cardView = cardView;
         this.title = title;
         this.text = text;
         this.time = time;
@@ -58,14 +58,14 @@ public class HomeListViewHolder {
         this.pause = pause_audio;
         this.seekBar = seekBar;
         this.pBarLayout = pBarLayout;
-        this.imageDownloadProgressBar = imageDownloadProbar;
+        this.imageDownloadProgressBar = imageDownloadProgressBar;
         this.newDownload = newDownload;
     }
     public ImageView getCancel_audio() {
         return cancel_audio;
     }
     public CardView getCardView() {
-        return mcardViews;
+        return cardView;
     }
 
     public TextView getTitle() {
