@@ -39,7 +39,7 @@ public class LanguageListAdapter extends BaseAdapter {
     /**
      * Selection at construction time; Save is enabled only while switchStates differs from it.
      */
-    public boolean[] mDefauktswitchStates;
+    public boolean[] mDefaultSwitchStates;
 
     public LanguageListAdapter(Context applicationContext, List<String> languageTextList, List<String> languageIconText, List<String> languageIconBgs, List languages, RelativeLayout saveBtn) {
         this.mContext = applicationContext;
@@ -52,7 +52,7 @@ public class LanguageListAdapter extends BaseAdapter {
         // Both arrays follow languageTextList; selected names missing from it are ignored, and
         // duplicates mark the same position once.
         switchStates = new boolean[languageTextList.size()];
-        mDefauktswitchStates = new boolean[languageTextList.size()];
+        mDefaultSwitchStates = new boolean[languageTextList.size()];
 
         // A null selection leaves every toggle off.
         if (languages != null) {
@@ -60,7 +60,7 @@ public class LanguageListAdapter extends BaseAdapter {
                 for (int j = 0; j < languages.size(); j++) {
                     if (languageTextList.get(i).equals(languages.get(j))) {
                         switchStates[i] = true;
-                        mDefauktswitchStates[i] = true;
+                        mDefaultSwitchStates[i] = true;
                         break;
                     }
                 }
@@ -114,12 +114,11 @@ public class LanguageListAdapter extends BaseAdapter {
 
         // Block toggling briefly while the row is being (re)bound
         mySwitch.setClickable(false);
-        final ToggleButton mySwitch1 = mySwitch;
         // Runs on the calling thread's looper after 500 ms; each bind posts its own runnable.
         new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
-                        mySwitch1.setClickable(true);
+                        mySwitch.setClickable(true);
                     }
                 }, 500);
 
@@ -167,7 +166,7 @@ public class LanguageListAdapter extends BaseAdapter {
                     }
 
                     // Save is only enabled when the selection differs from the initial one
-                    if (Arrays.equals(switchStates, mDefauktswitchStates)) {
+                    if (Arrays.equals(switchStates, mDefaultSwitchStates)) {
                         if (mSavebtn != null) {
                             mSavebtn.setEnabled(false);
                             mSavebtn.setBackgroundResource(R.drawable.rounded_common_button_background_grey);
@@ -205,7 +204,7 @@ public class LanguageListAdapter extends BaseAdapter {
             this.lang.addAll(languages);
         }
 
-        // Only switchStates is rebuilt; mDefauktswitchStates keeps the constructor's selection,
+        // Only switchStates is rebuilt; mDefaultSwitchStates keeps the constructor's selection,
         // and Arrays.equals is false whenever the lengths differ.
         switchStates = new boolean[languageTextList.size()];
         if (languages != null) {

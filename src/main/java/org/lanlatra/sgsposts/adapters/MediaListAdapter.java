@@ -95,8 +95,6 @@ public class MediaListAdapter extends BaseAdapter
             cb.setChecked(false);
         }
 
-        final CheckBox finalCb = cb;
-
         // A new listener on every bind ties the click to the position now shown, not the one the
         // recycled row showed last.
         cb.setOnClickListener(new View.OnClickListener()
@@ -107,14 +105,14 @@ public class MediaListAdapter extends BaseAdapter
             {
                 // The checkbox has already toggled itself when onClick runs, so its new state is
                 // copied into the array.
-                if (finalCb.isChecked())
+                if (cb.isChecked())
                 {
-                    itemChecked[position] = (true);
+                    itemChecked[position] = true;
                     notifyDataSetChanged();
                 }
                 else
                 {
-                    itemChecked[position] = (false);
+                    itemChecked[position] = false;
                     notifyDataSetChanged();
                 }
             }
@@ -129,12 +127,12 @@ public class MediaListAdapter extends BaseAdapter
             {
                 if (itemChecked[position])
                 {
-                    itemChecked[position] = (false);
+                    itemChecked[position] = false;
                     notifyDataSetChanged();
                 }
                 else
                 {
-                    itemChecked[position] = (true);
+                    itemChecked[position] = true;
                     notifyDataSetChanged();
                 }
             }

@@ -58,8 +58,7 @@ public class ParseUtility {
 
 
     public static List<String> getLanguagesFromInstallation(){
-        List<String> subList = ParseInstallation.getCurrentInstallation().getList("languages");
-        return subList;
+        return ParseInstallation.getCurrentInstallation().getList("languages");
     }
     public static void subscribeWithChannels(List<String> subList){
 
