@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
         newsFeedList.setOnScrollListener(this);
 
 
-        ((DashboardActivity) getActivity()).getSupportActionBar().setTitle("SGS Posts");
+        ((DashboardActivity) getActivity()).getSupportActionBar().setTitle(PostsConstants.APP_TITLE);
         ((DashboardActivity) getActivity()).clearFragmentStack();
 
         // A device with no stored languages defaults to "english" and is subscribed to that
@@ -558,7 +558,7 @@ public class HomeFragment extends BaseFragment implements AbsListView.OnScrollLi
         if (view != null) {
             // Only warns when the view has been created. No reload is triggered.
             if (!NetworkUtility.checkConnectivity(getActivity())) {
-                Toast.makeText(getActivity(), "Network is unavailable, Please check.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), PostsConstants.NETWORK_UN_AVAILABLE, Toast.LENGTH_SHORT).show();
 
             }
         }

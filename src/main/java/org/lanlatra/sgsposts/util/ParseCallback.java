@@ -9,7 +9,7 @@ public class ParseCallback {
 
 
     public static void getUserLikedPostsFrom(FindCallback<ParseObject> findCallback) {
-        ParseQuery query = ParseQuery.getQuery("Activity");
+        ParseQuery query = ParseQuery.getQuery(PostsConstants.ACTIVITY_TABLE);
         query.whereEqualTo("installationId", ParseInstallation.getCurrentInstallation().getInstallationId());
         query.setLimit(PostsConstants.ACTIVITY_REMOTE_LIMIT);
         query.findInBackground(findCallback);

@@ -7,6 +7,8 @@ import com.parse.ParseUser;
 
 import java.util.ArrayList;
 
+import org.lanlatra.sgsposts.parsehandlers.ParseCoreConstants;
+
 public class UserMetaHandlerCallBack implements GetCallback<ParseObject> {
 
     @Override
@@ -20,14 +22,14 @@ public class UserMetaHandlerCallBack implements GetCallback<ParseObject> {
     }
 
     /**
-     * Error code 101 means no UserMeta object was found. In that case it creates one with empty
+     * OBJECT_NOT_FOUND means no UserMeta object was found. In that case it creates one with empty
      * languages and isBlocked false. It then links the object to the current user, pins it, and
      * saves the user while blocking. Any other error is thrown on.
      */
-    public void handleSignUpWithUserMeta(ParseObject parseObject, com.parse.ParseException e) throws ParseException {
-        // 101: no UserMeta object exists yet, so create one.
-        if (e != null && e.getCode() == 101) {
-            parseObject = new ParseObject("UserMeta");
+    public void handleSignUpWithUserMeta(ParseObject parseObject, ParseException e) throws ParseException {
+        // No UserMeta object exists yet, so create one.
+        if (e != null && e.getCode() == ParseException.OBJECT_NOT_FOUND) {
+            parseObject = new ParseObject(ParseCoreConstants.USERMETA_OBJECT);
             parseObject.put("emailAddress", ParseUser.getCurrentUser().getString("emailAddress"));
             parseObject.put("languages", new ArrayList<String>());
             parseObject.put("isBlocked", false);
