@@ -34,7 +34,6 @@ class AudioPlayClickListener implements View.OnClickListener {
 			final int position, final ImageView play,
 			final ImageView pause, final RelativeLayout pBarLayout,
 			final ImageView downloadAudio, final ProgressBar pBar) {
-		super();
 		this.adapter = homeFeedListNewAdapter;
 		this.position = position;
 		this.play = play;

@@ -32,7 +32,6 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     PlaybackCompletionListener(final AudioPlayASyncTask task) {
-        super();
         this.task = task;
     }
 
